@@ -1,0 +1,113 @@
+package com.peldaren.techdeals;
+
+import android.os.AsyncTask;
+import android.text.Html;
+import android.text.method.LinkMovementMethod;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import java.io.IOException;
+
+import org.apache.http.client.ClientProtocolException;
+import org.apache.http.client.HttpClient;
+import org.apache.http.client.methods.HttpGet;
+import org.apache.http.impl.client.BasicResponseHandler;
+import org.apache.http.impl.client.DefaultHttpClient;
+
+final class FeedDownloadTask extends AsyncTask {
+        private String feed;
+        private final HttpClient httpClient;
+        final ViewDeals deals;
+
+        private String errorMessage = null;
+        ProgressBar progressBar;
+        int progress;
+        TextView textView;
+        
+        private FeedDownloadTask(ViewDeals paramViewDeals)
+        {
+            this.httpClient = new DefaultHttpClient();
+            this.deals = paramViewDeals;
+            progressBar = (ProgressBar)this.deals.findViewById(R.id.progressBar);
+            progress = 1;
+            textView = (TextView)deals.findViewById(R.id.textView);
+        }
+
+        FeedDownloadTask(ViewDeals paramViewDeals, byte ignored)
+        {
+            this(paramViewDeals);
+        }
+
+        private Void downloadFeed(String... paramVarArgs)
+        {
+            android.os.Process.setThreadPriority(9);
+            try
+            {
+                HttpGet localHttpGet = new HttpGet(paramVarArgs[0]);
+                BasicResponseHandler localBasicResponseHandler = new BasicResponseHandler();
+                this.feed = ((String)this.httpClient.execute(localHttpGet, localBasicResponseHandler));
+                int i = this.feed.length();
+                progressBar.setMax(100);
+                int j = 0;
+                while (j < i)
+                {
+                    progress = ((int)(100.0F * ((float) j / i)));
+                    publishProgress(new Integer[] { Integer.valueOf(progress) });
+                    if (isCancelled())
+                        return null;
+                    j++;
+                }
+            }
+            catch (ClientProtocolException localClientProtocolException)
+            {
+                this.errorMessage = localClientProtocolException.getMessage();
+                return null;
+            }
+            catch (IOException localIOException)
+            {
+                this.errorMessage = localIOException.getMessage();
+                return null;
+            }
+            return null;
+        }
+
+        protected final Object doInBackground(Object... paramVarArgs)
+        {
+            return downloadFeed((String[])paramVarArgs);
+        }
+
+        protected final void onPostExecute(Object paramObject)
+        {
+            if (this.errorMessage != null)
+                textView.setText("Output : " + this.errorMessage);
+            else
+            {
+            	String str = null;
+                try {
+					str = RssParser.parseFeed(this.feed);
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+				textView.setText(Html.fromHtml(str));
+                textView.setMovementMethod(LinkMovementMethod.getInstance());
+                new PubDateHandler(deals, ViewDeals.lastTitle);
+               	progressBar.setVisibility(View.GONE);
+            }
+        }
+
+        protected final void onPreExecute()
+        {
+        	textView.setText(R.string.download_string);
+        	progressBar.setVisibility(View.VISIBLE);
+        	progressBar.bringToFront();
+            progressBar.setProgress(progress);
+        }
+
+        protected final void onProgressUpdate(Object... paramVarArgs)
+        {
+            Integer[] arrayOfInteger = (Integer[])paramVarArgs;
+            progressBar.setProgress(arrayOfInteger[0]);
+            textView.setText(deals.getString(R.string.download_string) + " (" + arrayOfInteger[0] + "/" + progressBar.getMax() + ")");
+        }
+    }

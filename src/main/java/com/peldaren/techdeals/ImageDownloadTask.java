@@ -1,0 +1,72 @@
+package com.peldaren.techdeals;
+
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import java.io.InputStream;
+import java.net.URL;
+
+public final class ImageDownloadTask extends AsyncTask {
+    final ViewDeals deals;
+
+    View[] imageViews = new ImageView[ViewDeals.feedSelector];
+    
+    public ImageDownloadTask(ViewDeals paramViewDeals, ImageView paramImageView)
+    {
+        this.deals = paramViewDeals;
+        imageViews[ViewDeals.pendingCount]=paramImageView;
+    }
+
+    private static Bitmap downloadBitmap(String... paramVarArgs)
+    {
+        Bitmap res=null;
+        String feed = paramVarArgs[0];
+        try
+        {
+            InputStream localInputStream = new URL(feed).openStream();
+            res=BitmapFactory.decodeStream(localInputStream);
+        }
+        catch (Exception localException)
+        {
+            localException.getMessage();
+            localException.printStackTrace();
+        }
+        
+        return res;
+    }
+
+    protected final Object doInBackground(Object... paramVarArgs)
+    {
+        return downloadBitmap((String[])paramVarArgs);
+    }
+
+    protected final void onPostExecute(Object paramObject)
+    {
+        Bitmap bitmap = (Bitmap)paramObject;
+        RelativeLayout relativeLayout = (RelativeLayout)this.deals.findViewById(R.id.relativelayout1);
+        TextView tv = (TextView)this.deals.findViewById(R.id.textView);
+        ImageView imageView = new ImageView(this.deals.getBaseContext());
+        Resources r = this.deals.getResources();
+        DisplayMetrics metrics = r.getDisplayMetrics();
+        float scale = (float) metrics.densityDpi / DisplayMetrics.DENSITY_DEFAULT;
+        int myHeight = (int) (100 * scale);
+        int myWidth = (int) (100 * scale);
+        Bitmap bm = Bitmap.createScaledBitmap(bitmap, myWidth, myHeight, false);
+        imageView.setImageBitmap(bm);
+        imageView.setVisibility(View.VISIBLE);
+        // Push the image down to the line of its feed item in the text
+        int tmpHeight=tv.getLayout().getHeight()/ViewDeals.feedSelector*ViewDeals.pageCounts[ViewDeals.pendingCount];
+        imageView.setPadding(5, tmpHeight, 5, 5);
+        imageViews[ViewDeals.pendingCount] = imageView;
+        imageViews[ViewDeals.pendingCount].setId(ViewDeals.pendingCount+1000);
+        relativeLayout.addView(imageViews[ViewDeals.pendingCount]);
+        ViewDeals.pendingCount++;
+    }
+}
