@@ -16,7 +16,7 @@ import java.net.URL;
 public final class ImageDownloadTask extends AsyncTask {
     final ViewDeals deals;
 
-    View[] imageViews = new ImageView[ViewDeals.feedSelector];
+    View[] imageViews = new ImageView[ViewDeals.feedSelector + 1];
     
     public ImageDownloadTask(ViewDeals paramViewDeals, ImageView paramImageView)
     {

@@ -14,7 +14,7 @@ final class ImageLoadRunnable implements Runnable {
         public final void run()
         {
         	if (ViewDeals.feedUrls[0] != null & ViewDeals.counter == 0) {
-            	ViewDeals.pageCounts = new int[ViewDeals.feedSelector];
+            	ViewDeals.pageCounts = new int[ViewDeals.feedSelector + 1];
             	int i2=1;
             	for (int i = 0; i < ViewDeals.feedSelector ; i++) {
             		ViewDeals.pendingCount = i;
