@@ -13,6 +13,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.FileReader;
 import java.io.IOException;
+import java.util.concurrent.TimeUnit;
 
 public class AManager extends BroadcastReceiver {
 	public static String latestPubDate;
@@ -40,7 +41,13 @@ public class AManager extends BroadcastReceiver {
 			// We need to call the FeedLoader Async Task and get the latest
 			// information
 			String feedUrl = context.getString(R.string.feed1);
-			new FeedLoader().execute(new String[] { feedUrl });
+			// Wait for it, within the receiver's time, before comparing with it
+			FeedLoader feedLoader = new FeedLoader();
+			try {
+				feedLoader.execute(new String[] { feedUrl }).get(5, TimeUnit.SECONDS);
+				feedLoader.onPostExecute(null);
+			} catch (Exception e) {
+			}
 			String pubDate = latestPubDate;
 			if (last_pubDate.equals(pubDate)) {
 				// If no new deals have been found

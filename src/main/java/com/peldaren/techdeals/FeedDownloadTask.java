@@ -88,6 +88,8 @@ final class FeedDownloadTask extends AsyncTask {
 					str = RssParser.parseFeed(this.feed);
 				} catch (Exception e) {
 					e.printStackTrace();
+					textView.setText("Output : " + e.getMessage());
+					return;
 				}
 				textView.setText(Html.fromHtml(str));
                 textView.setMovementMethod(LinkMovementMethod.getInstance());

@@ -58,7 +58,7 @@ public final class ImageDownloadTask extends AsyncTask {
         float scale = (float) metrics.densityDpi / DisplayMetrics.DENSITY_DEFAULT;
         int myHeight = (int) (100 * scale);
         int myWidth = (int) (100 * scale);
-        Bitmap bm = Bitmap.createScaledBitmap(bitmap, myWidth, myHeight, false);
+        Bitmap bm = bitmap == null ? null : Bitmap.createScaledBitmap(bitmap, myWidth, myHeight, false);
         imageView.setImageBitmap(bm);
         imageView.setVisibility(View.VISIBLE);
         // Push the image down to the line of its feed item in the text

@@ -13,7 +13,7 @@ final class ImageLoadRunnable implements Runnable {
 
         public final void run()
         {
-        	if (ViewDeals.feedUrls[0] != null & ViewDeals.counter == 0) {
+        	if (ViewDeals.feedUrls.length > 0 && ViewDeals.feedUrls[0] != null & ViewDeals.counter == 0) {
             	ViewDeals.pageCounts = new int[ViewDeals.feedSelector + 1];
             	int i2=1;
             	for (int i = 0; i < ViewDeals.feedSelector ; i++) {
@@ -25,7 +25,7 @@ final class ImageLoadRunnable implements Runnable {
 	                    ViewDeals.pageCounts[i2] = ViewDeals.pendingCount;
 	                    i2++;
             		}
-                    if (ViewDeals.pendingCount == ViewDeals.feedSelector - 1 & ViewDeals.pendingCount > 0) {
+                    if (ViewDeals.pendingCount == ViewDeals.feedSelector - 1) {
                     	ViewDeals.counter = 1;
                     	ViewDeals.pendingCount = 1;
                     }

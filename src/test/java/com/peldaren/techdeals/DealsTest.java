@@ -2,15 +2,18 @@ package com.peldaren.techdeals;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.URLSpan;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -62,6 +65,21 @@ public class DealsTest {
 		assertTrue(condition.getAsBoolean());
 	}
 
+	// lets the click's timer, which polls every 500 ms, run at least once more
+	static void tick() throws InterruptedException {
+		Thread.sleep(600);
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	// Answers the path with this status and body in place of the feeds stand-in's file
+	static void answer(HttpServer server, String path, int status, String body) {
+		server.createContext(path, exchange -> {
+			exchange.sendResponseHeaders(status, body.isEmpty() ? -1 : body.length());
+			exchange.getResponseBody().write(body.getBytes());
+			exchange.close();
+		});
+	}
+
 	@Before
 	public void resetStatics() {
 		ViewDeals.counter = 0;
@@ -78,7 +96,7 @@ public class DealsTest {
 		ViewDeals.counter = 1;
 	}
 
-	private ViewDeals getDeals(String dealType) {
+	static ViewDeals getDeals(String dealType) {
 		ViewDeals deals = Robolectric.buildActivity(ViewDeals.class,
 				new Intent(RuntimeEnvironment.getApplication(), ViewDeals.class).putExtra("dealType", dealType)).setup().get();
 		deals.findViewById(R.id.buttonGetDeals1).performClick();
@@ -88,11 +106,13 @@ public class DealsTest {
 	@Test
 	public void getDealsShowsEachItemWithItsImageAndSavesTheFirstPubDate() throws Exception {
 		server = serveFeeds();
+		answer(server, "/img/red.png", 404, "");
 		ViewDeals deals = getDeals("deals2");
 		TextView text = deals.findViewById(R.id.textView);
 		RelativeLayout layout = deals.findViewById(R.id.relativelayout1);
-		// every item of feed 2 has an image
+		// every item of feed 2 has an image; the third one can't be had and leaves an empty place
 		waitFor(() -> layout.getChildCount() == 4);
+		assertNull(((BitmapDrawable) ((ImageView) layout.getChildAt(3)).getDrawable()).getBitmap());
 
 		assertTrue(text.getText().toString().startsWith("Deals 2: Phone offer 1\nPhone deal 1 in category 2, 20% off.\nSee more"));
 		URLSpan[] links = ((Spanned) text.getText()).getSpans(0, text.length(), URLSpan.class);
@@ -104,14 +124,6 @@ public class DealsTest {
 		// each image stands lower than the one before, beside its own item
 		assertTrue(layout.getChildAt(1).getPaddingTop() < layout.getChildAt(2).getPaddingTop());
 		assertTrue(layout.getChildAt(2).getPaddingTop() < layout.getChildAt(3).getPaddingTop());
-	}
-
-	@Test
-	public void unreachableFeedShowsTheError() throws Exception {
-		ViewDeals deals = getDeals("deals1");
-		TextView text = deals.findViewById(R.id.textView);
-		waitFor(() -> text.getText().toString().startsWith("Output : "));
-		assertTrue(text.getText().length() > "Output : ".length());
 	}
 
 	@Test

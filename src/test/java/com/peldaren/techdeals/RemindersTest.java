@@ -86,15 +86,16 @@ public class RemindersTest {
 		AManager.latestTitle = "";
 		NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
 		ShadowNotificationManager notifications = shadowOf(manager);
+		new AManager().onReceive(app, new Intent());
+		assertEquals("Nothing to see here", read("last_pubDate.txt"));
+		assertEquals(0, notifications.size());
+		// feed1 can't be loaded: the generic line
+		new AManager().onReceive(app, new Intent());
+		assertEquals("There are new deals to check out", notifications.getNotification(0).extras.getString(Notification.EXTRA_TEXT));
+
 		HttpServer server = DealsTest.serveFeeds();
 		try {
-			new AManager().onReceive(app, new Intent());
-			assertEquals("Nothing to see here", read("last_pubDate.txt"));
-			assertEquals(0, notifications.size());
-
-			new AManager().onReceive(app, new Intent());
-			assertEquals("There are new deals to check out", notifications.getNotification(0).extras.getString(Notification.EXTRA_TEXT));
-			DealsTest.waitFor(() -> AManager.latestPubDate != null);
+			// the check waits for feed1's latest title and pubDate
 			new AManager().onReceive(app, new Intent());
 			Notification notification = notifications.getNotification(0);
 			assertEquals("Example Offers", notification.extras.getString(Notification.EXTRA_TITLE));
@@ -103,6 +104,7 @@ public class RemindersTest {
 			assertEquals(ViewDeals.class.getName(), shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
 
 			new PubDateHandler(Robolectric.buildActivity(ViewDeals.class).setup().get(), AManager.latestPubDate);
+			AManager.latestPubDate = null;
 			manager.cancelAll();
 			new AManager().onReceive(app, new Intent());
 			assertEquals(0, notifications.size());
