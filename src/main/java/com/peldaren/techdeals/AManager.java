@@ -62,7 +62,7 @@ public class AManager extends BroadcastReceiver {
 			} else {
 				// If new deals have been found
 				String message = "There are new deals to check out";
-				if(latestTitle != ""){
+				if(!latestTitle.equals("")){
 					message = latestTitle;
 				}
 				Intent intentD = new Intent(context, ViewDeals.class);

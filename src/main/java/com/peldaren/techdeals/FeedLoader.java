@@ -68,7 +68,7 @@ final class FeedLoader extends AsyncTask {
 						NodeList pubNodes = itemElement
 								.getElementsByTagName("pubDate");
 						Element pubElement = (Element) pubNodes.item(0);
-						AManager.latestPubDate = XmlTextUtils
+						AManager.latestPubDate = pubElement == null ? "" : XmlTextUtils
 								.getText(pubElement);
 						
 						// Get latest title informaiton

@@ -32,6 +32,7 @@ public final class ImageDownloadTask extends AsyncTask {
         {
             InputStream localInputStream = new URL(feed).openStream();
             res=BitmapFactory.decodeStream(localInputStream);
+            localInputStream.close();
         }
         catch (Exception localException)
         {

@@ -36,7 +36,7 @@ public final class RssParser {
           Element localElement1 = (Element)localNodeList1.item(j);
           if (j==0) {
               Element localElement4=(Element)localElement1.getElementsByTagName("pubDate").item(0);
-              ViewDeals.lastTitle=getElementText(localElement4);
+              ViewDeals.lastTitle=localElement4 == null ? "" : getElementText(localElement4);
       }
           Element localElement2 = (Element)localElement1.getElementsByTagName("title").item(0);
           str2 = str2 + "<b>" + getElementText(localElement2) + "</b>" + "<br />";
