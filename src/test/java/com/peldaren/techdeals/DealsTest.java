@@ -17,10 +17,12 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
@@ -48,10 +50,7 @@ public class DealsTest {
 		HttpServer server = HttpServer.create(new InetSocketAddress(feed.getHost(), feed.getPort()), 0);
 		server.createContext("/", exchange -> {
 			File file = new File("stubs/feeds" + exchange.getRequestURI().getPath());
-			byte[] body = file.isFile() ? Files.readAllBytes(file.toPath()) : new byte[0];
-			exchange.sendResponseHeaders(file.isFile() ? 200 : 404, body.length == 0 ? -1 : body.length);
-			exchange.getResponseBody().write(body);
-			exchange.close();
+			respond(exchange, file.isFile() ? 200 : 404, file.isFile() ? Files.readAllBytes(file.toPath()) : new byte[0]);
 		});
 		server.start();
 		return server;
@@ -73,11 +72,13 @@ public class DealsTest {
 
 	// Answers the path with this status and body in place of the feeds stand-in's file
 	static void answer(HttpServer server, String path, int status, String body) {
-		server.createContext(path, exchange -> {
-			exchange.sendResponseHeaders(status, body.isEmpty() ? -1 : body.length());
-			exchange.getResponseBody().write(body.getBytes());
-			exchange.close();
-		});
+		server.createContext(path, exchange -> respond(exchange, status, body.getBytes()));
+	}
+
+	private static void respond(HttpExchange exchange, int status, byte[] body) throws IOException {
+		exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
+		exchange.getResponseBody().write(body);
+		exchange.close();
 	}
 
 	@Before
