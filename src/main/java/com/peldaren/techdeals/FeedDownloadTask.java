@@ -93,7 +93,7 @@ final class FeedDownloadTask extends AsyncTask {
 				}
 				textView.setText(Html.fromHtml(str));
                 textView.setMovementMethod(LinkMovementMethod.getInstance());
-                new PubDateHandler(deals, ViewDeals.lastTitle);
+                new PubDateHandler(deals, ViewDeals.latestPubDate);
                	progressBar.setVisibility(View.GONE);
             }
         }

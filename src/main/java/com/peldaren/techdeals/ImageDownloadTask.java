@@ -16,12 +16,12 @@ import java.net.URL;
 public final class ImageDownloadTask extends AsyncTask {
     final ViewDeals deals;
 
-    View[] imageViews = new ImageView[ViewDeals.feedSelector + 1];
+    View[] imageViews = new ImageView[ViewDeals.itemCount + 1];
     
     public ImageDownloadTask(ViewDeals paramViewDeals, ImageView paramImageView)
     {
         this.deals = paramViewDeals;
-        imageViews[ViewDeals.pendingCount]=paramImageView;
+        imageViews[ViewDeals.imageIndex]=paramImageView;
     }
 
     private static Bitmap downloadBitmap(String... paramVarArgs)
@@ -63,11 +63,11 @@ public final class ImageDownloadTask extends AsyncTask {
         imageView.setImageBitmap(bm);
         imageView.setVisibility(View.VISIBLE);
         // Push the image down to the line of its feed item in the text
-        int tmpHeight=tv.getLayout().getHeight()/ViewDeals.feedSelector*ViewDeals.pageCounts[ViewDeals.pendingCount];
+        int tmpHeight=tv.getLayout().getHeight()/ViewDeals.itemCount*ViewDeals.imageItemIndexes[ViewDeals.imageIndex];
         imageView.setPadding(5, tmpHeight, 5, 5);
-        imageViews[ViewDeals.pendingCount] = imageView;
-        imageViews[ViewDeals.pendingCount].setId(ViewDeals.pendingCount+1000);
-        relativeLayout.addView(imageViews[ViewDeals.pendingCount]);
-        ViewDeals.pendingCount++;
+        imageViews[ViewDeals.imageIndex] = imageView;
+        imageViews[ViewDeals.imageIndex].setId(ViewDeals.imageIndex+1000);
+        relativeLayout.addView(imageViews[ViewDeals.imageIndex]);
+        ViewDeals.imageIndex++;
     }
 }

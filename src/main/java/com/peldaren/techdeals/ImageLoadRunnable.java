@@ -13,21 +13,21 @@ final class ImageLoadRunnable implements Runnable {
 
         public final void run()
         {
-        	if (ViewDeals.feedUrls.length > 0 && ViewDeals.feedUrls[0] != null & ViewDeals.counter == 0) {
-            	ViewDeals.pageCounts = new int[ViewDeals.feedSelector + 1];
-            	int i2=1;
-            	for (int i = 0; i < ViewDeals.feedSelector ; i++) {
-            		ViewDeals.pendingCount = i;
-            		String feeds = ViewDeals.feedUrls[i];
-            		if (feeds != "") {
-	                    ImageDownloadTask imageView=new ImageDownloadTask(task.listener.deals, new ImageView(task.listener.deals.getBaseContext()));
-	                    imageView.executeOnExecutor(AsyncTask.SERIAL_EXECUTOR, new String[]{feeds});
-	                    ViewDeals.pageCounts[i2] = ViewDeals.pendingCount;
-	                    i2++;
+        	if (ViewDeals.imageUrls.length > 0 && ViewDeals.imageUrls[0] != null & ViewDeals.imagesStarted == 0) {
+            	ViewDeals.imageItemIndexes = new int[ViewDeals.itemCount + 1];
+            	int imageNumber=1;
+            	for (int i = 0; i < ViewDeals.itemCount ; i++) {
+            		ViewDeals.imageIndex = i;
+            		String imageUrl = ViewDeals.imageUrls[i];
+            		if (imageUrl != "") {
+	                    ImageDownloadTask imageTask=new ImageDownloadTask(task.listener.deals, new ImageView(task.listener.deals.getBaseContext()));
+	                    imageTask.executeOnExecutor(AsyncTask.SERIAL_EXECUTOR, new String[]{imageUrl});
+	                    ViewDeals.imageItemIndexes[imageNumber] = ViewDeals.imageIndex;
+	                    imageNumber++;
             		}
-                    if (ViewDeals.pendingCount == ViewDeals.feedSelector - 1) {
-                    	ViewDeals.counter = 1;
-                    	ViewDeals.pendingCount = 1;
+                    if (ViewDeals.imageIndex == ViewDeals.itemCount - 1) {
+                    	ViewDeals.imagesStarted = 1;
+                    	ViewDeals.imageIndex = 1;
                     }
             	}
         	}

@@ -28,15 +28,15 @@ public final class RssParser {
         InputSource localInputSource = new InputSource();
         localInputSource.setCharacterStream(new StringReader(paramString));
         NodeList localNodeList1 = localDocumentBuilder.parse(localInputSource).getElementsByTagName("item");
-        ViewDeals.feedSelector = localNodeList1.getLength();
-        ViewDeals.feedUrls = new String[ViewDeals.feedSelector];
+        ViewDeals.itemCount = localNodeList1.getLength();
+        ViewDeals.imageUrls = new String[ViewDeals.itemCount];
         String str2 = "";
       for (int j = 0; j < localNodeList1.getLength(); j++)
       {
           Element localElement1 = (Element)localNodeList1.item(j);
           if (j==0) {
               Element localElement4=(Element)localElement1.getElementsByTagName("pubDate").item(0);
-              ViewDeals.lastTitle=localElement4 == null ? "" : getElementText(localElement4);
+              ViewDeals.latestPubDate=localElement4 == null ? "" : getElementText(localElement4);
       }
           Element localElement2 = (Element)localElement1.getElementsByTagName("title").item(0);
           str2 = str2 + "<b>" + getElementText(localElement2) + "</b>" + "<br />";
@@ -46,13 +46,13 @@ public final class RssParser {
           if (strArray.length==1)
           {
               str2 = str2 + str5 + "<br />";
-              ViewDeals.feedUrls[j] = "";
+              ViewDeals.imageUrls[j] = "";
           }
           else 
           {
               // The image URL is the sixth quote-delimited part of the leading tag
               String[] url = strArray[0].split("\"");
-              ViewDeals.feedUrls[j] = url.length > 5 ? url[5] : "";
+              ViewDeals.imageUrls[j] = url.length > 5 ? url[5] : "";
               str2 = str2 + strArray[1] + "<br />";
           }
           localElement2 = (Element)localElement1.getElementsByTagName("link").item(0);

@@ -11,13 +11,13 @@ import android.widget.Button;
 import com.flurry.android.FlurryAgent;
 
 public class ViewDeals extends android.support.v7.a.f {
-	static int feedSelector = 1;
-	static String[] feedUrls = new String[1];
+	static int itemCount = 1;
+	static String[] imageUrls = new String[1];
 	String feedUrl = null;
-	static int pendingCount = 0;
-	static int counter = 0;
-	public static String lastTitle;
-	static int[] pageCounts = new int[1];
+	static int imageIndex = 0;
+	static int imagesStarted = 0;
+	public static String latestPubDate;
+	static int[] imageItemIndexes = new int[1];
 
 	public void getSettings(View view) {
 		Intent intent = new Intent(getApplicationContext(), Settings.class);

@@ -83,9 +83,9 @@ public class DealsTest {
 
 	@Before
 	public void resetStatics() {
-		ViewDeals.counter = 0;
-		ViewDeals.pendingCount = 0;
-		ViewDeals.feedUrls = new String[1];
+		ViewDeals.imagesStarted = 0;
+		ViewDeals.imageIndex = 0;
+		ViewDeals.imageUrls = new String[1];
 	}
 
 	@After
@@ -94,7 +94,7 @@ public class DealsTest {
 			server.stop(0);
 		}
 		// the click's timer goes on polling: let it load no more images in later tests
-		ViewDeals.counter = 1;
+		ViewDeals.imagesStarted = 1;
 	}
 
 	static ViewDeals getDeals(String dealType) {
@@ -137,8 +137,8 @@ public class DealsTest {
 		String tags = "?utm_source=mb&utm_medium=rss&utm_campaign=instal";
 		assertEquals("<b>One</b><br />Text one<br /><a href=\"http://h/1" + tags + "\">See more</a> <br /><br />"
 				+ "<b>Two</b><br />Text two<br /><a href=\"http://h/2" + tags + "\">See more</a> <br /><br />", html);
-		assertArrayEquals(new String[] {"http://h/a.png", ""}, ViewDeals.feedUrls);
-		assertEquals("first", ViewDeals.lastTitle);
+		assertArrayEquals(new String[] {"http://h/a.png", ""}, ViewDeals.imageUrls);
+		assertEquals("first", ViewDeals.latestPubDate);
 	}
 
 	@Test
