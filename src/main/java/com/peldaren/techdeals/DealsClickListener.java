@@ -16,7 +16,7 @@ final class DealsClickListener implements View.OnClickListener {
 
 	public final void onClick(View paramView)
     {
-        FeedDownloadTask feedDownloadTask = new FeedDownloadTask(deals, (byte)0);
+        FeedDownloadTask feedDownloadTask = new FeedDownloadTask(deals);
         feedDownloadTask.executeOnExecutor(AsyncTask.SERIAL_EXECUTOR, new String[]{deals.feedUrl});
 
         DealsHolder dealsHolder = new DealsHolder(deals);
@@ -29,6 +29,6 @@ final class DealsClickListener implements View.OnClickListener {
 
         Handler handler = new Handler();
         Timer timer = new Timer();
-        timer.scheduleAtFixedRate(new PollingTimerTask(this, handler), (long) 500, (long) (500));
+        timer.scheduleAtFixedRate(new PollingTimerTask(this, handler), 500, 500);
     }
 }

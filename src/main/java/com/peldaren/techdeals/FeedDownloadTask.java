@@ -25,18 +25,13 @@ final class FeedDownloadTask extends AsyncTask {
         int progress;
         TextView textView;
         
-        private FeedDownloadTask(ViewDeals paramViewDeals)
+        FeedDownloadTask(ViewDeals paramViewDeals)
         {
             this.httpClient = new DefaultHttpClient();
             this.deals = paramViewDeals;
             progressBar = (ProgressBar)this.deals.findViewById(R.id.progressBar);
             progress = 1;
             textView = (TextView)deals.findViewById(R.id.textView);
-        }
-
-        FeedDownloadTask(ViewDeals paramViewDeals, byte ignored)
-        {
-            this(paramViewDeals);
         }
 
         private Void downloadFeed(String... paramVarArgs)
@@ -46,14 +41,14 @@ final class FeedDownloadTask extends AsyncTask {
             {
                 HttpGet localHttpGet = new HttpGet(paramVarArgs[0]);
                 BasicResponseHandler localBasicResponseHandler = new BasicResponseHandler();
-                this.feed = ((String)this.httpClient.execute(localHttpGet, localBasicResponseHandler));
+                this.feed = this.httpClient.execute(localHttpGet, localBasicResponseHandler);
                 int i = this.feed.length();
                 progressBar.setMax(100);
                 int j = 0;
                 while (j < i)
                 {
                     progress = ((int)(100.0F * ((float) j / i)));
-                    publishProgress(new Integer[] { Integer.valueOf(progress) });
+                    publishProgress(new Integer[] { progress });
                     if (isCancelled())
                         return null;
                     j++;

@@ -19,7 +19,7 @@ final class InfiniteIntervalListener implements View.OnClickListener {
 				.getString(R.string.infinate_time);
 		Long infinite = Long.parseLong(sInfInt);
 		Long now = new GregorianCalendar().getTimeInMillis();
-		this.settings.scheduleAlarm(Long.valueOf(now+infinite), infinite);
+		this.settings.scheduleAlarm(now + infinite, infinite);
         
 		try {
 			String FILENAME = "settings.txt";
