@@ -9,9 +9,9 @@ import java.util.Timer;
 final class DealsClickListener implements View.OnClickListener {
     final ViewDeals deals;
 
-    DealsClickListener(ViewDeals paramViewDeals)
+    DealsClickListener(ViewDeals deals)
     {
-        this.deals = paramViewDeals;
+        this.deals = deals;
     }
 
 	public final void onClick(View paramView)

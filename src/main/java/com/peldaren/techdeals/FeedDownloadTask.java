@@ -25,23 +25,23 @@ final class FeedDownloadTask extends AsyncTask {
         int progress;
         TextView textView;
         
-        FeedDownloadTask(ViewDeals paramViewDeals)
+        FeedDownloadTask(ViewDeals deals)
         {
             this.httpClient = new DefaultHttpClient();
-            this.deals = paramViewDeals;
+            this.deals = deals;
             progressBar = (ProgressBar)this.deals.findViewById(R.id.progressBar);
             progress = 1;
             textView = (TextView)deals.findViewById(R.id.textView);
         }
 
-        private Void downloadFeed(String... paramVarArgs)
+        private Void downloadFeed(String... urls)
         {
             android.os.Process.setThreadPriority(9);
             try
             {
-                HttpGet localHttpGet = new HttpGet(paramVarArgs[0]);
-                BasicResponseHandler localBasicResponseHandler = new BasicResponseHandler();
-                this.feed = this.httpClient.execute(localHttpGet, localBasicResponseHandler);
+                HttpGet request = new HttpGet(urls[0]);
+                BasicResponseHandler responseHandler = new BasicResponseHandler();
+                this.feed = this.httpClient.execute(request, responseHandler);
                 int i = this.feed.length();
                 progressBar.setMax(100);
                 int j = 0;
@@ -54,25 +54,25 @@ final class FeedDownloadTask extends AsyncTask {
                     j++;
                 }
             }
-            catch (ClientProtocolException localClientProtocolException)
+            catch (ClientProtocolException e)
             {
-                this.errorMessage = localClientProtocolException.getMessage();
+                this.errorMessage = e.getMessage();
                 return null;
             }
-            catch (IOException localIOException)
+            catch (IOException e)
             {
-                this.errorMessage = localIOException.getMessage();
+                this.errorMessage = e.getMessage();
                 return null;
             }
             return null;
         }
 
-        protected final Object doInBackground(Object... paramVarArgs)
+        protected final Object doInBackground(Object... params)
         {
-            return downloadFeed((String[])paramVarArgs);
+            return downloadFeed((String[])params);
         }
 
-        protected final void onPostExecute(Object paramObject)
+        protected final void onPostExecute(Object result)
         {
             if (this.errorMessage != null)
                 textView.setText("Output : " + this.errorMessage);
@@ -101,10 +101,10 @@ final class FeedDownloadTask extends AsyncTask {
             progressBar.setProgress(progress);
         }
 
-        protected final void onProgressUpdate(Object... paramVarArgs)
+        protected final void onProgressUpdate(Object... params)
         {
-            Integer[] arrayOfInteger = (Integer[])paramVarArgs;
-            progressBar.setProgress(arrayOfInteger[0]);
-            textView.setText(deals.getString(R.string.download_string) + " (" + arrayOfInteger[0] + "/" + progressBar.getMax() + ")");
+            Integer[] values = (Integer[])params;
+            progressBar.setProgress(values[0]);
+            textView.setText(deals.getString(R.string.download_string) + " (" + values[0] + "/" + progressBar.getMax() + ")");
         }
     }

@@ -18,39 +18,39 @@ public final class ImageDownloadTask extends AsyncTask {
 
     View[] imageViews = new ImageView[ViewDeals.itemCount + 1];
     
-    public ImageDownloadTask(ViewDeals paramViewDeals, ImageView paramImageView)
+    public ImageDownloadTask(ViewDeals deals, ImageView imageView)
     {
-        this.deals = paramViewDeals;
-        imageViews[ViewDeals.imageIndex]=paramImageView;
+        this.deals = deals;
+        imageViews[ViewDeals.imageIndex]=imageView;
     }
 
-    private static Bitmap downloadBitmap(String... paramVarArgs)
+    private static Bitmap downloadBitmap(String... urls)
     {
         Bitmap res=null;
-        String feed = paramVarArgs[0];
+        String url = urls[0];
         try
         {
-            InputStream localInputStream = new URL(feed).openStream();
-            res=BitmapFactory.decodeStream(localInputStream);
-            localInputStream.close();
+            InputStream stream = new URL(url).openStream();
+            res=BitmapFactory.decodeStream(stream);
+            stream.close();
         }
-        catch (Exception localException)
+        catch (Exception e)
         {
-            localException.getMessage();
-            localException.printStackTrace();
+            e.getMessage();
+            e.printStackTrace();
         }
         
         return res;
     }
 
-    protected final Object doInBackground(Object... paramVarArgs)
+    protected final Object doInBackground(Object... params)
     {
-        return downloadBitmap((String[])paramVarArgs);
+        return downloadBitmap((String[])params);
     }
 
-    protected final void onPostExecute(Object paramObject)
+    protected final void onPostExecute(Object result)
     {
-        Bitmap bitmap = (Bitmap)paramObject;
+        Bitmap bitmap = (Bitmap)result;
         RelativeLayout relativeLayout = (RelativeLayout)this.deals.findViewById(R.id.relativelayout1);
         TextView tv = (TextView)this.deals.findViewById(R.id.textView);
         ImageView imageView = new ImageView(this.deals.getBaseContext());

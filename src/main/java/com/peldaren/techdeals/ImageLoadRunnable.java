@@ -6,9 +6,9 @@ import android.widget.ImageView;
 final class ImageLoadRunnable implements Runnable {
         final PollingTimerTask task;
 
-        ImageLoadRunnable(PollingTimerTask paramPollingTimerTask)
+        ImageLoadRunnable(PollingTimerTask task)
         {
-            this.task = paramPollingTimerTask;
+            this.task = task;
         }
 
         public final void run()

@@ -8,10 +8,10 @@ final class PollingTimerTask extends TimerTask {
     private final Handler handler;
     final DealsClickListener listener;
     
-    PollingTimerTask(DealsClickListener paramDealsClickListener, Handler paramHandler)
+    PollingTimerTask(DealsClickListener listener, Handler handler)
     {
-        this.listener = paramDealsClickListener;
-    	this.handler = paramHandler;
+        this.listener = listener;
+    	this.handler = handler;
     }
 
     public final void run()

@@ -9,9 +9,9 @@ import java.util.GregorianCalendar;
 final class ReminderClickListener implements View.OnClickListener {
     final Settings settings;
 
-    ReminderClickListener(Settings paramSettings)
+    ReminderClickListener(Settings settings)
     {
-        this.settings = paramSettings;
+        this.settings = settings;
     }
 
     public final void onClick(View paramView)

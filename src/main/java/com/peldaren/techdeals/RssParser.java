@@ -15,37 +15,37 @@ import org.xml.sax.InputSource;
 import org.xml.sax.SAXException;
 
 public final class RssParser {
-    public static String parseFeed(String paramString) throws IOException, ParserConfigurationException, SAXException
+    public static String parseFeed(String feed) throws IOException, ParserConfigurationException, SAXException
     {
-        DocumentBuilderFactory localDocumentBuilderFactory = DocumentBuilderFactory.newInstance();
+        DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
         // Keep external entities out of the parsed feed where the parser supports it
         try {
-            localDocumentBuilderFactory.setFeature("http://xml.org/sax/features/external-general-entities", false);
-            localDocumentBuilderFactory.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+            factory.setFeature("http://xml.org/sax/features/external-general-entities", false);
+            factory.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
         } catch (ParserConfigurationException ignored) {
         }
-        DocumentBuilder localDocumentBuilder = localDocumentBuilderFactory.newDocumentBuilder();
-        InputSource localInputSource = new InputSource();
-        localInputSource.setCharacterStream(new StringReader(paramString));
-        NodeList localNodeList1 = localDocumentBuilder.parse(localInputSource).getElementsByTagName("item");
-        ViewDeals.itemCount = localNodeList1.getLength();
+        DocumentBuilder builder = factory.newDocumentBuilder();
+        InputSource source = new InputSource();
+        source.setCharacterStream(new StringReader(feed));
+        NodeList items = builder.parse(source).getElementsByTagName("item");
+        ViewDeals.itemCount = items.getLength();
         ViewDeals.imageUrls = new String[ViewDeals.itemCount];
-        String str2 = "";
-      for (int j = 0; j < localNodeList1.getLength(); j++)
+        String html = "";
+      for (int j = 0; j < items.getLength(); j++)
       {
-          Element localElement1 = (Element)localNodeList1.item(j);
+          Element item = (Element)items.item(j);
           if (j==0) {
-              Element localElement4=(Element)localElement1.getElementsByTagName("pubDate").item(0);
-              ViewDeals.latestPubDate=localElement4 == null ? "" : getElementText(localElement4);
+              Element pubDate=(Element)item.getElementsByTagName("pubDate").item(0);
+              ViewDeals.latestPubDate=pubDate == null ? "" : getElementText(pubDate);
       }
-          Element localElement2 = (Element)localElement1.getElementsByTagName("title").item(0);
-          str2 = str2 + "<b>" + getElementText(localElement2) + "</b>" + "<br />";
-          localElement2 = (Element)localElement1.getElementsByTagName("description").item(0);
-          String str5 = getElementText(localElement2);
-          String[] strArray = str5.split(" />");
+          Element element = (Element)item.getElementsByTagName("title").item(0);
+          html = html + "<b>" + getElementText(element) + "</b>" + "<br />";
+          element = (Element)item.getElementsByTagName("description").item(0);
+          String description = getElementText(element);
+          String[] strArray = description.split(" />");
           if (strArray.length==1)
           {
-              str2 = str2 + str5 + "<br />";
+              html = html + description + "<br />";
               ViewDeals.imageUrls[j] = "";
           }
           else 
@@ -53,21 +53,21 @@ public final class RssParser {
               // The image URL is the sixth quote-delimited part of the leading tag
               String[] url = strArray[0].split("\"");
               ViewDeals.imageUrls[j] = url.length > 5 ? url[5] : "";
-              str2 = str2 + strArray[1] + "<br />";
+              html = html + strArray[1] + "<br />";
           }
-          localElement2 = (Element)localElement1.getElementsByTagName("link").item(0);
-          String str1 = getElementText(localElement2);
-          str2 = str2 + "<a href=\"" + str1 + "?utm_source=mb&utm_medium=rss&utm_campaign=instal"+ "\">See more</a> <br /><br />";
+          element = (Element)item.getElementsByTagName("link").item(0);
+          String link = getElementText(element);
+          html = html + "<a href=\"" + link + "?utm_source=mb&utm_medium=rss&utm_campaign=instal"+ "\">See more</a> <br /><br />";
       }
-        return str2;
+        return html;
     }
 
-    private static String getElementText(Element paramElement)
+    private static String getElementText(Element element)
     {
-        Node localNode = paramElement.getFirstChild();
+        Node child = element.getFirstChild();
         String str = "";
-        if ((localNode instanceof CharacterData))
-            str = ((CharacterData)localNode).getData();
+        if ((child instanceof CharacterData))
+            str = ((CharacterData)child).getData();
         return str;
     }
 }
