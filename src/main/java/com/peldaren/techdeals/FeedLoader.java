@@ -50,10 +50,8 @@ final class FeedLoader extends AsyncTask {
 
 	@Override
 	protected final void onPostExecute(Object unused) {
-		String errorMsg = this.errorMessage;
 		try {
-			if (errorMsg == null) {
-				String responseBody = this.responseBody;
+			if (errorMessage == null) {
 				DocumentBuilder db = DocumentBuilderFactory.newInstance()
 						.newDocumentBuilder();
 				// Get the xml returned from the document builder factory

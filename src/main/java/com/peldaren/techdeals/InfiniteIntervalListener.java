@@ -24,10 +24,10 @@ final class InfiniteIntervalListener implements View.OnClickListener {
 		try {
 			String FILENAME = "settings.txt";
 			String string = "Notificaion0";
-			FileOutputStream settings = Settings.appContext
+			FileOutputStream fos = Settings.appContext
 					.openFileOutput(FILENAME, Context.MODE_PRIVATE);
-			settings.write(string.getBytes());
-			settings.close();
+			fos.write(string.getBytes());
+			fos.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
